@@ -118,6 +118,7 @@ public class Separator extends JavaPlugin implements Listener {
 						
 						if(recipe instanceof FurnaceRecipe || recipe instanceof MerchantRecipe){
 							//add code here if you don't want these recipes effected
+							menuPlayers.remove(player);
 						}else{
 							if(recipe instanceof ShapedRecipe){
 								ShapedRecipe sr = (ShapedRecipe) recipe;
@@ -259,7 +260,7 @@ public class Separator extends JavaPlugin implements Listener {
 			Location locationBelow = location;
 			locationBelow.setY(location.getY() - 1);
 			
-			if(locationBelow.getBlock().getType().equals(Material.DIAMOND_BLOCK)){
+			if(locationBelow.getBlock().getType().equals(Material.matchMaterial(getConfig().getString("bottomSeparatorBlock")))){
 				// location and locationBelow are one object; this moves it back up to the
 				// dispenser before storing it.
 				location.setY(location.getY() + 1);
