@@ -42,13 +42,11 @@ public class Separator extends JavaPlugin implements Listener {
 	
 	ArrayList<Recipe> recipes = new ArrayList<Recipe>();
 	/**
-	 * Filled while a separation is set up and emptied when its delayed delivery runs, 100 ticks
-	 * later.
+	 * Filled while a separation is set up, then handed to its delayed delivery and replaced.
 	 */
 	ArrayList<ItemStack> returns = new ArrayList<ItemStack>();
 	/**
-	 * Players with a separation in progress; closing the menu does not drop their input while they
-	 * are listed here.
+	 * Players with a separation in progress.
 	 */
 	ArrayList<Player> menuPlayers = new ArrayList<Player>();
 	ArrayList<Location> separators = new ArrayList<Location>();
@@ -70,7 +68,7 @@ public class Separator extends JavaPlugin implements Listener {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 	
-		if(cmd.getName().equalsIgnoreCase("separator")){
+		if(cmd.getName().equalsIgnoreCase("separator") && sender instanceof Player){
 			Player player = (Player) sender;
 			if(player.hasPermission("separator.command")){
 				Menus.openCrush(player);
@@ -78,7 +76,7 @@ public class Separator extends JavaPlugin implements Listener {
 				player.sendMessage(ChatColor.RED + "You do not have permission to use this command.");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	//use EventHandler for an event to be triggered by whenever another event occurs
@@ -97,7 +95,7 @@ public class Separator extends JavaPlugin implements Listener {
 			// Menus.openCrush.
 			if(open.getName().equals(ChatColor.GRAY + "Centripetal Separator")){
 				
-				if(item.getType().equals(Material.PISTON_BASE) && item.getItemMeta().getDisplayName().equals(ChatColor.GOLD + "Separate Items")){
+				if(item.getType().equals(Material.PISTON_BASE) && (ChatColor.GOLD + "Separate Items").equals(item.getItemMeta().getDisplayName())){
 					e.setCancelled(true);
 					
 					// Every other slot holds a fixed icon, so a full inventory means slot 4 holds
@@ -112,8 +110,6 @@ public class Separator extends JavaPlugin implements Listener {
 						// Only the first recipe that produces the item is taken apart.
 						Recipe recipe = recipes.get(0);
 						recipes.clear();
-						// Listing the player first stops onInvClose from dropping slot 4 while the
-						// separation is pending.
 						menuPlayers.add(player);
 						
 						if(recipe instanceof FurnaceRecipe || recipe instanceof MerchantRecipe){
@@ -123,7 +119,8 @@ public class Separator extends JavaPlugin implements Listener {
 							if(recipe instanceof ShapedRecipe){
 								ShapedRecipe sr = (ShapedRecipe) recipe;
 								Map<Character, ItemStack> chart = sr.getIngredientMap();
-								for(ItemStack is : chart.values()){
+								for(char c : String.join("", sr.getShape()).toCharArray()){
+									ItemStack is = chart.get(c);
 									if(is != null){
 										returns.add(is);
 									}
@@ -140,18 +137,18 @@ public class Separator extends JavaPlugin implements Listener {
 								}
 								x.clear();
 							}
-							// A recipe with a single ingredient is not separated: nothing is
-							// consumed and the bookkeeping is undone.
-							if(returns.size() == 1){
+							// A recipe with a single ingredient, or a stack smaller than its output, is
+							// not separated: nothing is consumed and the bookkeeping is undone.
+							if(returns.size() == 1 || open.getItem(4).getAmount() < recipe.getResult().getAmount()){
 								menuPlayers.remove(player);
 								returns.clear();
 								recipes.clear();
 								return;
 							}
 							
-							// One item is consumed per click, so a stack of 3 becomes 2.
+							// One recipe's output is consumed per click.
 							ItemStack num = open.getItem(4);
-							num.setAmount(num.getAmount() - 1);
+							num.setAmount(num.getAmount() - recipe.getResult().getAmount());
 							open.setItem(4, num);
 							
 							// Hurt sounds play at ticks 0, 20, 40, 60 and 80, one per second,
@@ -160,12 +157,14 @@ public class Separator extends JavaPlugin implements Listener {
 								Bukkit.getScheduler().scheduleSyncDelayedTask(this, () -> player.playSound(player.getLocation(), Sound.ENTITY_IRONGOLEM_HURT, 10.0f, 1.0f), (i*20));
 							}
 						
+							ArrayList<ItemStack> delivery = returns;
+							returns = new ArrayList<ItemStack>();
 							Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 								
 								@Override
 								public void run(){
 
-									for(ItemStack items : returns){
+									for(ItemStack items : delivery){
 										
 										// With no empty slot, the ingredient is dropped at the
 										// player's feet instead.
@@ -215,11 +214,11 @@ public class Separator extends JavaPlugin implements Listener {
 		Inventory inv = e.getInventory();
 		Player p = (Player) e.getPlayer();
 		
-		if(menuPlayers.contains(p)){
+		if(menuPlayers.contains(p) && inv.firstEmpty() != -1){
 			return;
 		}else{
 			
-			// A normal close with slot 4 filled drops that item at the player so it is not lost
+			// A close with slot 4 filled drops that item at the player so it is not lost
 			// with the menu.
 			if(inv.firstEmpty() == -1){
 				ItemStack item = inv.getItem(4);
@@ -302,7 +301,8 @@ public class Separator extends JavaPlugin implements Listener {
 							if(recipe instanceof ShapedRecipe){
 								ShapedRecipe sr = (ShapedRecipe) recipe;
 								Map<Character, ItemStack> chart = sr.getIngredientMap();
-								for(ItemStack is : chart.values()){
+								for(char c : String.join("", sr.getShape()).toCharArray()){
+									ItemStack is = chart.get(c);
 									if(is != null){
 										returns.add(is);
 									}
@@ -319,25 +319,27 @@ public class Separator extends JavaPlugin implements Listener {
 								}
 								x.clear();
 							}
-							if(returns.size() == 1){
+							if(returns.size() == 1 || item.getAmount() < recipe.getResult().getAmount()){
 								returns.clear();
 								recipes.clear();
 								return;
 							}
 							
-							// Changes the held stack in place, so one item leaves the hand.
-							item.setAmount(item.getAmount() - 1);
+							// Changes the held stack in place, so a recipe's output leaves the hand.
+							item.setAmount(item.getAmount() - recipe.getResult().getAmount());
 							
 							for(int i = 0; i < 5; i++){
 								Bukkit.getScheduler().scheduleSyncDelayedTask(this, () -> player.playSound(player.getLocation(), Sound.ENTITY_IRONGOLEM_HURT, 10.0f, 1.0f), (i*20));
 							}
 							
+							ArrayList<ItemStack> delivery = returns;
+							returns = new ArrayList<ItemStack>();
 							Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 								
 								@Override
 								public void run(){
 
-									for(ItemStack items : returns){
+									for(ItemStack items : delivery){
 										
 										if(player.getInventory().firstEmpty() != -1){
 											items.setDurability((short) 0);

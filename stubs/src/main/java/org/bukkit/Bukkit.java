@@ -1,4 +1,4 @@
-// Bukkit stand-in, with vanilla 1.12 recipes.
+// Bukkit stand-in, with 1.12 recipes.
 package org.bukkit;
 
 import java.util.*;
@@ -12,11 +12,12 @@ public class Bukkit {
 	static Server server;
 
 	static{
-		RECIPES.put(Material.PISTON_BASE, new ShapedRecipe().setIngredient('T', Material.WOOD, Short.MAX_VALUE).setIngredient('#', Material.COBBLESTONE, 0)
-				.setIngredient('X', Material.IRON_INGOT, 0).setIngredient('R', Material.REDSTONE, 0));
-		RECIPES.put(Material.DIAMOND_BLOCK, new ShapedRecipe().setIngredient('#', Material.DIAMOND, 0));
-		RECIPES.put(Material.FLINT_AND_STEEL, new ShapelessRecipe().addIngredient(Material.IRON_INGOT).addIngredient(Material.FLINT));
-		RECIPES.put(Material.STONE, new FurnaceRecipe());
+		RECIPES.put(Material.PISTON_BASE, new ShapedRecipe(new ItemStack(Material.PISTON_BASE, 1), "TTT", "#X#", "#R#").setIngredient('T', Material.WOOD, Short.MAX_VALUE)
+				.setIngredient('#', Material.COBBLESTONE, 0).setIngredient('X', Material.IRON_INGOT, 0).setIngredient('R', Material.REDSTONE, 0));
+		RECIPES.put(Material.STICK, new ShapedRecipe(new ItemStack(Material.STICK, 4), "#", "#").setIngredient('#', Material.WOOD, Short.MAX_VALUE));
+		RECIPES.put(Material.WOOD, new ShapelessRecipe(new ItemStack(Material.WOOD, 4)).addIngredient(Material.LOG));
+		RECIPES.put(Material.FLINT_AND_STEEL, new ShapelessRecipe(new ItemStack(Material.FLINT_AND_STEEL, 1)).addIngredient(Material.IRON_INGOT).addIngredient(Material.FLINT));
+		RECIPES.put(Material.STONE, new FurnaceRecipe(new ItemStack(Material.STONE, 1)));
 	}
 
 	public static Server getServer(){

@@ -31,7 +31,7 @@ public class Location {
 
 	@Override
 	public boolean equals(Object other){
-		return other instanceof Location && world == ((Location) other).world && toString().equals(other.toString());
+		return other instanceof Location && toString().equals(other.toString());
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Bukkit stand-in: the server, its scheduler, and the host that runs the plugin on the lines of standard input.
+// Bukkit stand-in: the server, and the host that reads standard input.
 package org.bukkit;
 
 import java.io.File;
@@ -22,14 +22,12 @@ public class Server {
 	private final World world = new World();
 	private final Map<String, Player> players = new HashMap<String, Player>();
 	private final Map<Runnable, Long> tasks = new LinkedHashMap<Runnable, Long>();
-	private final Map<?, ?> commands;
 	private final JavaPlugin plugin;
 	private long clock;
 
 	public Server(File plugins) throws Exception {
 		Bukkit.server = this;
 		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-		commands = (Map<?, ?>) description.get("commands");
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(new File(plugins, (String) description.get("name")));
 		plugin.onEnable();
@@ -46,10 +44,6 @@ public class Server {
 
 	public PluginManager getPluginManager(){
 		return pluginManager;
-	}
-
-	public Player getPlayer(String name){
-		return players.get(name);
 	}
 
 	public void scheduleSyncDelayedTask(JavaPlugin owner, Runnable task, long delay){
@@ -99,7 +93,7 @@ public class Server {
 			case "use":
 				Block used = blockAt(words);
 				if(goesThrough(new PlayerInteractEvent(player, used)) && used.getType() == Material.DISPENSER){
-					player.openInventory(used.getInventory());
+					player.openInventory(new Inventory(9, "Dispenser"));
 				}
 				break;
 			case "break":
@@ -110,7 +104,7 @@ public class Server {
 				break;
 			default:
 				String label = words[1].substring(1);
-				if(words[1].startsWith("/") && commands.containsKey(label)){
+				if(words[1].startsWith("/")){
 					plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
 				}else{
 					System.out.println("Unknown: " + line);

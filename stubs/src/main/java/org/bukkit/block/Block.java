@@ -2,7 +2,6 @@
 package org.bukkit.block;
 
 import org.bukkit.*;
-import org.bukkit.inventory.Inventory;
 
 public class Block {
 
@@ -10,7 +9,6 @@ public class Block {
 	private final int x;
 	private final int y;
 	private final int z;
-	private final Inventory inventory = new Inventory(9, "Dispenser");
 	private Material type = Material.AIR;
 
 	public Block(World world, int x, int y, int z){
@@ -30,9 +28,5 @@ public class Block {
 
 	public Location getLocation(){
 		return new Location(world, x, y, z);
-	}
-
-	public Inventory getInventory(){
-		return inventory;
 	}
 }

@@ -40,7 +40,7 @@ public class Inventory {
 	public void addItem(ItemStack item){
 		int slot = firstEmpty();
 		if(slot != -1){
-			items[slot] = item;
+			items[slot] = item.clone();
 		}
 	}
 
