@@ -212,9 +212,9 @@ public class Separator extends JavaPlugin implements Listener {
 	protected void onInvClose(InventoryCloseEvent e){
 		
 		Inventory inv = e.getInventory();
-		Player p = (Player) e.getPlayer();
+		Player player = (Player) e.getPlayer();
 		
-		if(menuPlayers.contains(p) && inv.firstEmpty() != -1){
+		if(menuPlayers.contains(player) && inv.firstEmpty() != -1){
 			return;
 		}else{
 			
@@ -224,8 +224,7 @@ public class Separator extends JavaPlugin implements Listener {
 				ItemStack item = inv.getItem(4);
 			
 			
-				if(e.getInventory().getName().equals(ChatColor.GRAY + "Centripetal Separator")){
-					Player player = (Player) e.getPlayer();
+				if(inv.getName().equals(ChatColor.GRAY + "Centripetal Separator")){
 				
 					World world = player.getWorld();
 					world.dropItemNaturally(player.getLocation(), item);
