@@ -129,13 +129,13 @@ public class Separator extends JavaPlugin implements Listener {
 								
 							}else if(recipe instanceof ShapelessRecipe){
 								ShapelessRecipe sr = (ShapelessRecipe) recipe;
-								List<ItemStack> x = sr.getIngredientList();
-								for(ItemStack is : x){
+								List<ItemStack> ingredients = sr.getIngredientList();
+								for(ItemStack is : ingredients){
 									if(is != null){
 										returns.add(is);
 									}
 								}
-								x.clear();
+								ingredients.clear();
 							}
 							// A recipe with a single ingredient, or a stack smaller than its output, is
 							// not separated: nothing is consumed and the bookkeeping is undone.
@@ -147,9 +147,9 @@ public class Separator extends JavaPlugin implements Listener {
 							}
 							
 							// One recipe's output is consumed per click.
-							ItemStack num = open.getItem(4);
-							num.setAmount(num.getAmount() - recipe.getResult().getAmount());
-							open.setItem(4, num);
+							ItemStack input = open.getItem(4);
+							input.setAmount(input.getAmount() - recipe.getResult().getAmount());
+							open.setItem(4, input);
 							
 							// Hurt sounds play at ticks 0, 20, 40, 60 and 80, one per second,
 							// before delivery at tick 100.
@@ -310,13 +310,13 @@ public class Separator extends JavaPlugin implements Listener {
 								
 							}else if(recipe instanceof ShapelessRecipe){
 								ShapelessRecipe sr = (ShapelessRecipe) recipe;
-								List<ItemStack> x = sr.getIngredientList();
-								for(ItemStack is : x){
+								List<ItemStack> ingredients = sr.getIngredientList();
+								for(ItemStack is : ingredients){
 									if(is != null){
 										returns.add(is);
 									}
 								}
-								x.clear();
+								ingredients.clear();
 							}
 							if(returns.size() == 1 || item.getAmount() < recipe.getResult().getAmount()){
 								returns.clear();
