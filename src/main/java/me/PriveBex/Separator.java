@@ -153,7 +153,7 @@ public class Separator extends JavaPlugin implements Listener {
 							
 							// Hurt sounds play at ticks 0, 20, 40, 60 and 80, one per second,
 							// before delivery at tick 100.
-							for(int i = 0; i < 5; i++){
+							for(int i = 0; i < number; i++){
 								Bukkit.getScheduler().scheduleSyncDelayedTask(this, () -> player.playSound(player.getLocation(), Sound.ENTITY_IRONGOLEM_HURT, 10.0f, 1.0f), (i*20));
 							}
 						
@@ -327,7 +327,7 @@ public class Separator extends JavaPlugin implements Listener {
 							// Changes the held stack in place, so a recipe's output leaves the hand.
 							item.setAmount(item.getAmount() - recipe.getResult().getAmount());
 							
-							for(int i = 0; i < 5; i++){
+							for(int i = 0; i < number; i++){
 								Bukkit.getScheduler().scheduleSyncDelayedTask(this, () -> player.playSound(player.getLocation(), Sound.ENTITY_IRONGOLEM_HURT, 10.0f, 1.0f), (i*20));
 							}
 							
